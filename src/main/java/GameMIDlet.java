@@ -25,6 +25,12 @@ public class GameMIDlet extends MIDlet implements CommandListener {
         screen = new GameScreen(display);
         // Gives the screen a link back to the MIDlet, which the constructor does not set.
         screen.midlet = this;
+        screen.addCommand(exitCommand);
+        screen.addCommand(stopGoCommand);
+        screen.addCommand(soundOffCommand);
+        screen.addCommand(helpCommand);
+        screen.addCommand(aboutCommand);
+        screen.setCommandListener(this);
     }
 
     public void startApp() {

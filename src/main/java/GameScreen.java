@@ -86,6 +86,7 @@ class GameScreen extends FullCanvas {
     }
     
     public void cleanup() {
+        timer.cancel();
     }
 
 	public boolean isPaused() {
