@@ -279,8 +279,8 @@ public class GameWorld {
 	public void pauseGame() {
 		gamePaused = true;
 		hdx = hdy = 0;
-		// SoundPlayer.stop needs a tune started first
-		if(sounds.sound != null) sounds.stop();
+		// The title tune, played when the world starts, gives SoundPlayer.stop a tune to stop
+		sounds.stop();
 	}
 
 	public void paint(Graphics g) {
