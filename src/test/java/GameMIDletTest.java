@@ -58,7 +58,7 @@ public class GameMIDletTest {
         assertEquals(0, midlet.screen.world.state);
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void timerMovesTheGameUntilStopAndAgainAfterGo() throws Exception {
         midlet.screen.keyPressed(Canvas.KEY_NUM5);
         Thread.sleep(300);
@@ -71,7 +71,8 @@ public class GameMIDletTest {
         assertEquals(ticks, midlet.screen.world.ticks);
         command("Stop/Go");
         assertFalse(midlet.screen.isPaused());
-        Thread.sleep(100);
+        // Showing the screen again hides it first, which pauses the level until a key is pressed.
+        while (!midlet.screen.world.gamePaused) Thread.sleep(10);
         midlet.screen.keyPressed(Canvas.KEY_NUM5);
         Thread.sleep(200);
         assertTrue(midlet.screen.world.ticks > ticks);

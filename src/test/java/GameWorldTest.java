@@ -25,6 +25,14 @@ public class GameWorldTest {
         screen.keyReleased(keyCode);
     }
 
+    // A vampire steps onto the hunter's tile.
+    void bite() {
+        world.vampires = 1;
+        world.vx[0] = world.hx;
+        world.vy[0] = world.hy;
+        world.tick();
+    }
+
     @After
     public void stop() {
         screen.cleanup();
@@ -74,18 +82,13 @@ public class GameWorldTest {
     public void aBiteCostsALifeAndTheLastOneEndsTheGame() {
         play();
         press(Canvas.KEY_NUM6);
-        world.vampires = 1;
-        world.vx[0] = world.hx;
-        world.vy[0] = world.hy;
-        world.tick();
+        bite();
         assertEquals(2, world.lives);
         assertEquals(1, world.hx);
         assertEquals(world.vsx[0], world.vx[0]);
         assertEquals(115, world.diamonds);
         world.lives = 1;
-        world.vx[0] = world.hx;
-        world.vy[0] = world.hy;
-        world.tick();
+        bite();
         assertEquals(0, world.state);
     }
 
@@ -114,10 +117,7 @@ public class GameWorldTest {
         world.hy = 7;
         press(-3);
         assertTrue(world.protect > 0);
-        world.vampires = 1;
-        world.vx[0] = world.hx;
-        world.vy[0] = world.hy;
-        world.tick();
+        bite();
         assertEquals(3, world.lives);
     }
 
