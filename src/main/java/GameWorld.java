@@ -151,12 +151,13 @@ public class GameWorld {
 			if(c == 'P') {
 				// The potion's protection lasts an unpredictable 2 to 9 seconds
 				protect = 45 + random.nextInt(155);
-			} else if(c == '.' && --diamonds == 0) {
-				if(soundOn) sounds.playWin();
-				state = 8;
-				wait = 45;
-				return;
 			} else if(c == '.') {
+				if(--diamonds == 0) {
+					if(soundOn) sounds.playWin();
+					state = 8;
+					wait = 45;
+					return;
+				}
 				if(soundOn) sounds.playPickup();
 			}
 		}
