@@ -40,13 +40,8 @@ class GameScreen extends FullCanvas {
 	}
 
     protected void paint(Graphics g) {
-        int x = g.getClipX();
-        int y = g.getClipY();
-        int width = g.getClipWidth();
-        int height = g.getClipHeight();
-        
         g.setColor(0x000000);
-        g.fillRect(x, y, width, height);
+        g.fillRect(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());
         
         world.paint(g);
 

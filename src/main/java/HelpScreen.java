@@ -106,8 +106,7 @@ public class HelpScreen {
     public void drawText(String text, int x, int y, Graphics g) {
         // Font and colour are set again for every line. This leaves the Graphics white with the
         // small monospace font after the call.
-        Font currentFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        g.setFont(currentFont);
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0x00FFFFFF);
         g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
     }
