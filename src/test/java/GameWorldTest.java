@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import com.nokia.mid.ui.FullCanvas;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.After;
@@ -137,20 +139,20 @@ public class GameWorldTest {
     @Test
     public void softKeyTwoAndHidingPauseTheLevelAndAnyKeyResumesIt() {
         play();
-        press(-7);
+        press(FullCanvas.KEY_SOFTKEY2);
         assertTrue(world.gamePaused);
         press(-4);
         assertEquals(1, world.hx);
         assertFalse(world.gamePaused);
         screen.hideNotify();
         assertTrue(world.gamePaused);
-        press(-7);
+        press(FullCanvas.KEY_SOFTKEY2);
         assertFalse(world.gamePaused);
     }
 
     @Test
     public void softKeyOneQuits() {
-        press(-6);
+        press(FullCanvas.KEY_SOFTKEY1);
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 }
